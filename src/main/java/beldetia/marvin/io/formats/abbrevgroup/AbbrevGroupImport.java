@@ -127,8 +127,11 @@ public class AbbrevGroupImport extends MolImportModule
 		        	}
             	}
             }
-            // Attachment atoms lose their radical and have their valence property reset.
+            // Attachment atoms mark their points as taken, lose their radical and have their valence
+            // property reset.
             if (a.getAttach() != 0) {
+            	attached1 |= ((a.getAttach() & 1) != 0);
+            	attached2 |= ((a.getAttach() & 2) != 0);
             	a.setRadical(0);
             	a.setValenceProp(-1);
             }

@@ -1,0 +1,6 @@
+package beldetia.marvin.util;
+
+/** Describes one option of a file format. */
+public class OptionDescriptor
+{
+}
