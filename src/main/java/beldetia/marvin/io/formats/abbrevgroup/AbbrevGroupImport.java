@@ -54,10 +54,10 @@ public class AbbrevGroupImport extends MolImportModule
         boolean attached2 = false;
         String s;
 
-        for (int count = 1; st.hasMoreTokens(); ++count) {
+        for (int count = 1; count <= 3 && st.hasMoreTokens(); ++count) {
         	s = st.nextToken();
-       		// Only the first three fields after the SMILES are parsed; later fields are read and
-       		// ignored.
+       		// Only the first three fields after the SMILES are parsed; a fourth is left for the
+       		// format check below.
        		if (count <= 3) {
 	        	try {
 	        		int j = Integer.parseInt(s);

@@ -78,6 +78,7 @@ public class AbbrevGroupTest
 	public void badLinesThrow() {
 		assertThrows(MolFormatException.class, () -> read("Et\tCC\t3"));
 		assertThrows(MolFormatException.class, () -> read("Z\tC1CC\t1"));
+		assertThrows(MolFormatException.class, () -> read("Et\tCC\t1\tleftName=EtO\trightName=OEt\tcenter=AUTO"));
 	}
 
 	@Test
