@@ -23,7 +23,6 @@ public class AbbrevGroupExport extends MolExportModule
 	private SmilesExport smilesExport = new SmilesExport();
 
 	protected void getOptionDescriptors(String fmtname, String optnames, List<OptionDescriptor> l) {
-		return;
 	}
 
 	@Override
@@ -35,7 +34,7 @@ public class AbbrevGroupExport extends MolExportModule
 
     public Object convert(Molecule mol) throws MolExportException {
     	// Works on a clone so expanding Sgroups leaves the caller's molecule unchanged.
-    	Molecule cmol = (Molecule) mol.cloneMolecule();
+    	Molecule cmol = mol.cloneMolecule();
     	// The shared buffer is reset so the result holds only this molecule's lines.
     	stringBuffer.setLength(0);
 		if (cmol.isGUIContracted()) {
@@ -57,11 +56,7 @@ public class AbbrevGroupExport extends MolExportModule
         			throw new MolExportException("Molecule contains Sgroup other then SuperatomSgroup. Abbrevgroup file format only support SuperatomSgroup");
         		}
         		SgroupAtom sa = ((SuperatomSgroup)sg).getSuperAtom();
-        		String ln = sa.getLeftName();
-        		String rn = sa.getRightName();
-        		int lc = sa.getLabelCenter();
-        		String sym = sg.getSubscript();
-        		export(m, sym, ln, rn, lc);
+        		export(m, sg.getSubscript(), sa.getLeftName(), sa.getRightName(), sa.getLabelCenter());
     		}
     	}
         return stringBuffer.toString();
@@ -82,7 +77,7 @@ public class AbbrevGroupExport extends MolExportModule
             stringBuffer.append(rightName);
 		}
 		// 0 means the default label center, -1 means automatic
-		if ((labelCenter != 0)) {
+		if (labelCenter != 0) {
             stringBuffer.append("\tcenter=");
             if (labelCenter == -1) {
             	stringBuffer.append("AUTO");
