@@ -75,11 +75,9 @@ public class AbbrevGroupImport extends MolImportModule
 	        		attached2 |= ((p & 2) != 0);
 	        	} catch (NumberFormatException nfe) {
 	        		if (s.startsWith("rightName=")) {
-	        			int eq = s.indexOf("=");
-	        			rightName = s.substring(eq + 1);
+	        			rightName = s.substring(s.indexOf("=") + 1);
 	        		} else if (s.startsWith("leftName=")) {
-	        			int eq = s.indexOf("=");
-	        			leftName = s.substring(eq + 1);
+	        			leftName = s.substring(s.indexOf("=") + 1);
 	        		} else if (s.startsWith("center=")) {
 	        			// Drops the 7 characters of "center=". AUTO maps to -1, the value the
 	        			// exporter writes as AUTO.
